@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's error.
+package com.yandex.mobile.ads.common;
+
+public class AdError {
+
+    private final String description;
+
+    public AdError(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
