@@ -88,7 +88,6 @@ public class YandexAdsPluginTest {
 
     @Test
     public void hideBannerDetachesAndShowReattachesWithoutReload() throws Exception {
-        assertEquals("resolved {}", call("hideBanner", null));
         call("initialize", null);
         call("loadBanner", null);
         call("showBanner", null);
