@@ -238,7 +238,7 @@ public class YandexAdsPlugin extends Plugin {
         // A banner without a parent is left as is; the offset and shown flag are always cleared.
         bannerOffsetPx = 0;
         if (bannerAdView != null) {
-            android.view.View parent = (android.view.View) bannerAdView.getParent();
+            android.view.ViewParent parent = bannerAdView.getParent();
             if (parent instanceof android.view.ViewGroup) {
                 ((android.view.ViewGroup) parent).removeView(bannerAdView);
             }
